@@ -83,7 +83,7 @@ public class ClaimFly implements CommandExecutor {
                 plugin.getFlyHandler().disableFly(player);
             }
             sender.sendMessage("Toggled " + player.getDisplayName() + " claimfly");
-            return false;
+            return true;
         }
 
         // Detection is retried when none of these flags is set. Lands and PlotSquared are not part
@@ -100,7 +100,7 @@ public class ClaimFly implements CommandExecutor {
 
         claimFly(player);
 
-        return false;
+        return true;
     }
     boolean isLandProtectionEnabled() {
         if (ChocoFly.ProtectionStones)

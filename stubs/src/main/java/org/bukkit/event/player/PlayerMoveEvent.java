@@ -1,0 +1,9 @@
+// Stand-in for the server API's player move event.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+
+    public PlayerMoveEvent(Player player) { super(player); }
+}
