@@ -152,9 +152,8 @@ public class ClaimFly implements CommandExecutor {
                 isCooldown(player);
             } else {
                 if (cd.getTimeLeft(playerID) > 0) {
-                    String cdMessage = cooldownMessage;
                     // For example, "Wait {cooldown}s" with 5 left becomes "Wait 5s".
-                    String cdValue = cdMessage.replace("{cooldown}", "" + cd.getTimeLeft(playerID));
+                    String cdValue = cooldownMessage.replace("{cooldown}", "" + cd.getTimeLeft(playerID));
                     Print.send(player, cdValue);
                     return;
                 } else {
