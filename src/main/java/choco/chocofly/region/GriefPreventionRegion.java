@@ -32,12 +32,12 @@ public class GriefPreventionRegion {
             return true;
         }
 
-        boolean claimPermission = claim.getPermission(player.getUniqueId().toString()) != null;
-        boolean playerId = player.getUniqueId() != null;
+        boolean hasClaimPermission = claim.getPermission(player.getUniqueId().toString()) != null;
+        boolean hasPlayerId = player.getUniqueId() != null;
 
         //If not owner. No permission. No permission config.
         if (!claim.getOwnerID().toString().equalsIgnoreCase(player.getUniqueId().toString())) {
-            if (!playerId && !claimPermission) {
+            if (!hasPlayerId && !hasClaimPermission) {
                 return false;
             }
             // Non-owners need claim.fly.others and a trust level named build on this claim; any
